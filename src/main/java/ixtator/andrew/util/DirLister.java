@@ -182,11 +182,9 @@ public class DirLister
    */
    public boolean setParentNode(String pnode)
    {
-      // A null pnode throws NullPointerException here, outside the try, so the catch below never
-      // sees that case and the caller gets the exception.
-      File tempfile = new File(pnode);
       try
       {
+         File tempfile = new File(pnode);
          // On failure ParentNode keeps its old value, so an earlier valid node stays in effect.
          if(tempfile.isDirectory())
             ParentNode = tempfile.getAbsolutePath();

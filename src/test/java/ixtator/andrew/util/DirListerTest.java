@@ -82,9 +82,10 @@ public class DirListerTest
    }
 
    @Test
-   public void missingDirectoryGivesNullMarker()
+   public void missingOrNullDirectoryGivesNullMarker()
    {
       String[] list = new DirLister().getList(new File(Root, "missing").getPath());
       assertArrayEquals(new String[] {"(null)"}, list);
+      assertArrayEquals(new String[] {"(null)"}, new DirLister((String)null).getList());
    }
 }
