@@ -28,8 +28,8 @@ public class FileTester
    {
       // All state is static, so concurrent calls overwrite each other's status and file.
       ReturnStatus = IS_OK;
-      // A null String makes the File constructor throw; IS_NULL is never set.
-      FILE_NAME = new File(fname);
+      // A null String is handed on as a null File, which test() reports as IS_NULL.
+      FILE_NAME = fname == null ? null : new File(fname);
       return test();
    }
 
@@ -47,7 +47,7 @@ public class FileTester
    {
       ReturnStatus = IS_OK;
       Verbose = verbose;
-      FILE_NAME = new File(fname);
+      FILE_NAME = fname == null ? null : new File(fname);
       return test();
    }
 
@@ -62,6 +62,12 @@ public class FileTester
    protected static int test()
    {
       boolean zeroSize = false;
+      if(FILE_NAME == null)
+      {
+         if(Verbose)
+            reportAttributes(IS_NULL);
+         return IS_NULL;
+      }
       // A missing file returns DOES_NOT_EXIST alone; no other flag is combined with it.
       if(FILE_NAME.exists())
       {
@@ -95,7 +101,7 @@ public class FileTester
 
    public static void reportAttributes(int flagSet)
    {
-      int len = ERROR.length;
+      int len = ERROR.length - 1;
       // Bit i maps to ERROR[i+1] because index 0 holds the empty entry. Bit 0 (empty) prints "file
       // is empty." and bit 3 (8) prints "file is not writable.".
       if(flagSet < 0 || flagSet > Math.pow(2,  len))

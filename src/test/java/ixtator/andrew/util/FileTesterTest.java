@@ -2,8 +2,10 @@ package ixtator.andrew.util;
 
 import static org.junit.Assert.assertEquals;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileWriter;
+import java.io.PrintStream;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -13,6 +15,22 @@ public class FileTesterTest
 {
    @Rule
    public TemporaryFolder Temp = new TemporaryFolder();
+
+   private String errorsOf(Runnable r)
+   {
+      PrintStream old = System.err;
+      ByteArrayOutputStream out = new ByteArrayOutputStream();
+      System.setErr(new PrintStream(out, true));
+      try
+      {
+         r.run();
+      }
+      finally
+      {
+         System.setErr(old);
+      }
+      return out.toString();
+   }
 
    @Test
    public void flagsEachKindOfFile() throws Exception
@@ -26,5 +44,23 @@ public class FileTesterTest
       assertEquals(FileTester.IS_A_DIRECTORY, FileTester.test(false, Temp.getRoot()));
       assertEquals(FileTester.DOES_NOT_EXIST, FileTester.test(false, new File(Temp.getRoot(), "missing")));
       assertEquals(FileTester.HAS_ZERO_SIZE + FileTester.IS_HIDDEN, FileTester.test(false, Temp.newFile(".hidden")));
+   }
+
+   @Test
+   public void nullFileGivesIsNull()
+   {
+      assertEquals(FileTester.IS_NULL, FileTester.test(false, (File)null));
+      final int[] status = new int[1];
+      String printed = errorsOf(() -> status[0] = FileTester.test(true, (String)null));
+      assertEquals(FileTester.IS_NULL, status[0]);
+      assertEquals("file is NULL.", printed.trim());
+   }
+
+   @Test
+   public void reportsEachSetBitOnce()
+   {
+      assertEquals("file is not writable." + System.lineSeparator() + "file is a hidden.",
+                   errorsOf(() -> FileTester.reportAttributes(FileTester.NOT_WRITEABLE + FileTester.IS_HIDDEN)).trim());
+      assertEquals("", errorsOf(() -> FileTester.reportAttributes(200)));
    }
 }
