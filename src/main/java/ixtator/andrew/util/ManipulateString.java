@@ -19,12 +19,12 @@ public class ManipulateString
       char[] chA = s.toCharArray();
       String intstring = new String();
       int strlen = 0;;
-      // A negative n means "to the end", but the limit is length-1, so the last character is never
+      // A negative n means "to the end", so the limit is the length and the last character is
       // checked. Only the first run of digits is returned.
       if(n < 0) // If there is a jump to end past the end of the array...
-         strlen = (chA.length-1); // jump to the end of the string.
+         strlen = chA.length; // jump to the end of the string.
       else if(n > chA.length-1)
-         strlen = chA.length-1;
+         strlen = chA.length;
       else strlen = n;
       for(int i=0; i < strlen; i++) // start at beginning and work to the index
       {
@@ -61,12 +61,12 @@ public class ManipulateString
       char[] chA = s.toCharArray();
       String intstring = new String();
       int strlen = 0;;
-      // With n outside 1..length-1 the limit is 0, so index 0 is never examined. With n inside
+      // With n outside 1..length-1 the limit is -1, so index 0 is examined too. With n inside
       // that range the scan stops above length-n-1.
       if(n <= 0) // If there is a skip to end past the end of the array...
-         strlen = 0; // will prevent a negative limit on the test
+         strlen = -1; // will scan down to index 0
       else if(n >= chA.length)
-         strlen = 0;
+         strlen = -1;
       else strlen = (chA.length-n-1); // jump to the zero index.
       for(int i=(chA.length-1); i > strlen; i--) // start at end and work to the index
       {
@@ -83,9 +83,7 @@ public class ManipulateString
             catch(ArrayIndexOutOfBoundsException aioob) {} // capture beyond string read.
          }
       }
-      // Only a run ending at index 0 is dropped by this test; any run found at place[0] > 0 is
-      // returned.
-      if(place[0] > 0)
+      if(place[0] >= 0)
          intstring = s.substring(place[1], place[0]+1);
       return intstring;
 	}// String extractNumber(s, n)

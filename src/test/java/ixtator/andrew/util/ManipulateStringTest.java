@@ -15,6 +15,8 @@ public class ManipulateStringTest
       assertEquals("", ManipulateString.extractNumber(2, "ab12cd34"));
       assertEquals("34", ManipulateString.extractNumber("ab12cd34", -1));
       assertEquals("", ManipulateString.extractNumber("12abcd", 3));
+      assertEquals("5", ManipulateString.extractNumber(-1, "abc5"));
+      assertEquals("5", ManipulateString.extractNumber("5abc", -1));
    }
 
    @Test
