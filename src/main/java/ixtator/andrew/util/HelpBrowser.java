@@ -23,6 +23,7 @@ import javax.swing.JScrollPane;
 import javax.swing.event.HyperlinkEvent;
 import javax.swing.event.HyperlinkListener;
 import javax.swing.text.BadLocationException;
+import javax.swing.text.html.HTMLDocument;
 import javax.swing.text.html.HTMLEditorKit;
 
 /**
@@ -140,6 +141,7 @@ public class HelpBrowser extends JFrame implements HyperlinkListener
          BufferedReader textReader = new BufferedReader(new FileReader(HELP));
          try
          {
+            ((HTMLDocument)JEPane.getDocument()).setBase(HELP.toURI().toURL());
             // Inserts at offset 0 of the current document, ahead of anything setPage may already
             // have loaded.
             HtmlKit.read(textReader, JEPane.getDocument(), 0); // read text file into html doc.
@@ -147,20 +149,21 @@ public class HelpBrowser extends JFrame implements HyperlinkListener
          catch(IOException ioe) 
          {
 		      JOptionPane.showMessageDialog(this,"Error reading file: " + HELP.getAbsolutePath(), "Error", JOptionPane.ERROR_MESSAGE);
-            // On a read failure the frame is disposed, but runGui() goes on building the layout
-            // and calls setVisible(true) at the end.
             dispose();
+            return;
          }
          catch (BadLocationException ble)
          {
             JOptionPane.showMessageDialog(this,"Bad location: " + ble, "Error", JOptionPane.ERROR_MESSAGE);
             dispose();
+            return;
          }
       }
       catch(FileNotFoundException fle)
       {
          JOptionPane.showMessageDialog(this,fle, "Error", JOptionPane.ERROR_MESSAGE);
          dispose();
+         return;
       }
       JSPane = new JScrollPane(JEPane);
       // The scroll pane takes 95% of the width and 80% of the height, e.g. 410x380 gives 389x304.
