@@ -307,8 +307,8 @@ public class DirLister
          return err;
       }
       // The +1 skips the separator after the parent path. For parent c:\temp (7 chars), PNodeLen
-      // is 8, and c:\temp\blah5 becomes blah5.
-      PNodeLen = ParentNode.length() + 1;// for relative paths, cut beginning parent node plus file separator char.
+      // is 8, and c:\temp\blah5 becomes blah5. A root such as / already ends with the separator.
+      PNodeLen = ParentNode.length() + (ParentNode.endsWith(File.separator) ? 0 : 1);// for relative paths, cut beginning parent node plus file separator char.
       // A fresh list on each call keeps results from piling up across repeated getList() calls.
       FileList = new ArrayList();
       File parent = new File(ParentNode);
