@@ -336,7 +336,6 @@ public class DirLister
       // listFiles() returns null for unreadable directories or I/O errors, which the next line
       // skips quietly.
       File[] fileList = parent.listFiles();
-      File temp = null;
       if(fileList == null) return; // directory could not be read
       for(int i=0; i < fileList.length; i++)
       {
@@ -383,7 +382,6 @@ public class DirLister
    private void list(File parent, FileFilter filter)
    {
       File[] fileList = parent.listFiles();
-      File temp = null;
       if(fileList == null) return; // directory could not be read
       for(int i=0; i < fileList.length; i++)
       {
@@ -430,7 +428,6 @@ public class DirLister
       // With no filter, every entry is considered; the order is whatever listFiles() returns, with
       // each directory's contents following it directly.
       File[] fileList = parent.listFiles();
-      File temp = null;
       if(fileList == null) return; // directory could not be read
       for(int i=0; i < fileList.length; i++)
          if(fileList[i].isDirectory())
