@@ -38,7 +38,7 @@ public class DirLister
    /** The number of files that were added to the list.	 */
    private int TotalCount = 0;
    /** Controlling the types of files added.	 */
-   private int ListControl = 0;
+   private int ListControl = FILES_ONLY;
    /** Lists paths relative to the parent node.	 */
    private boolean RelativePath = false;
    /** Size of the parent node String.	 */
@@ -78,9 +78,9 @@ public class DirLister
       setParentNode(pnode);
       // Out-of-range list types are clamped, not rejected: -5 becomes FILES_ONLY (0) and 7 becomes
       // DIRECTORIES_ONLY (2).
-      if(listtype < 0)
+      if(listtype < FILES_ONLY)
          ListControl = FILES_ONLY;
-      else if(listtype > 2)
+      else if(listtype > DIRECTORIES_ONLY)
          ListControl = DIRECTORIES_ONLY;
       else ListControl = listtype;
    }
@@ -89,9 +89,9 @@ public class DirLister
    public DirLister(File pnode, int listtype)
    {
       setParentNode(pnode);
-      if(listtype < 0)
+      if(listtype < FILES_ONLY)
          ListControl = FILES_ONLY;
-      else if(listtype > 2)
+      else if(listtype > DIRECTORIES_ONLY)
          ListControl = DIRECTORIES_ONLY;
       else ListControl = listtype;
    }
@@ -163,9 +163,9 @@ public class DirLister
     */
    public void setListType(int listtype)
    {
-      if(listtype < 0)
+      if(listtype < FILES_ONLY)
          ListControl = FILES_ONLY;
-      else if(listtype > 2)
+      else if(listtype > DIRECTORIES_ONLY)
          ListControl = DIRECTORIES_ONLY;
       else ListControl = listtype;
    }
