@@ -79,9 +79,9 @@ public class FileTester
             ReturnStatus += NOT_WRITEABLE;
          zeroSize = FILE_NAME.length() < 1;
          // An empty file is flagged only when it is not a directory, since a directory's length()
-         // says nothing about its contents. 16 is IS_A_DIRECTORY and 1 is HAS_ZERO_SIZE.
-         if(zeroSize && !((ReturnStatus & 16) > 0))
-            ReturnStatus += 1;
+         // says nothing about its contents.
+         if(zeroSize && !((ReturnStatus & IS_A_DIRECTORY) > 0))
+            ReturnStatus += HAS_ZERO_SIZE;
 
          if(FILE_NAME.isHidden())
             ReturnStatus += IS_HIDDEN;
