@@ -18,7 +18,7 @@ public class ManipulateString
    	int[] place = {-1, -1};
       char[] chA = s.toCharArray();
       String intstring = new String();
-      int strlen = 0;;
+      int strlen = 0;
       // A negative n means "to the end", so the limit is the length and the last character is
       // checked. Only the first run of digits is returned.
       if(n < 0) // If there is a jump to end past the end of the array...
@@ -60,7 +60,7 @@ public class ManipulateString
    	int[] place = {-1, -1};
       char[] chA = s.toCharArray();
       String intstring = new String();
-      int strlen = 0;;
+      int strlen = 0;
       // With n outside 1..length-1 the limit is -1, so index 0 is examined too. With n inside
       // that range the scan stops above length-n-1.
       if(n <= 0) // If there is a skip to end past the end of the array...
@@ -132,7 +132,6 @@ public class ManipulateString
    */
    public static String intToStringPadChar(int num, int maxlen, char pad)
    {
-      char padchar = pad;
       String n = String.valueOf(num);
       int ndigits = n.length();
       StringBuffer answer = null;
@@ -144,7 +143,7 @@ public class ManipulateString
          answer.append(n);
          int diff = maxlen - ndigits;
          for(int i=0; i < diff; i++)
-            answer.append(padchar);
+            answer.append(pad);
          return answer.toString();
       }
       else return n;
@@ -163,7 +162,6 @@ public class ManipulateString
    */
    public static String intToStringPadChar(char pad, int num, int maxlen)
    {
-      char padchar = pad;
       String n = String.valueOf(num);
       int ndigits = n.length();
       StringBuffer answer = null;
@@ -174,7 +172,7 @@ public class ManipulateString
          answer = new StringBuffer();
          int diff = maxlen - ndigits;
          for(int i=0; i < diff; i++)
-            answer.append(padchar);
+            answer.append(pad);
          answer.append(n);
          return answer.toString();
       }
@@ -230,10 +228,7 @@ public class ManipulateString
       // "c:\a".
       int ext_i = s.lastIndexOf(".");
       if(ext_i < 0) return s;
-      int length = s.length();
-      int dif = length - ext_i;
-      // length - dif equals ext_i, so this is s.substring(0, ext_i).
-      return s.substring(0, length - dif);
+      return s.substring(0, ext_i);
    }
 
    public static final String getVersion()
